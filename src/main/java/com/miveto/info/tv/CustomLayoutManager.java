@@ -1,5 +1,6 @@
 package com.miveto.info.tv;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -11,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CustomLayoutManager extends GridLayoutManager {
 
     @Override
-    public final boolean f0(RecyclerView parent) {
+    public final boolean requestChildRectangleOnScreen(RecyclerView parent, View child, Rect rect, boolean immediate) {
         return true;
     }
 
     @Override
-    public final boolean g0(RecyclerView parent, View focusedChild, View focused) {
+    public final boolean onRequestChildFocus(RecyclerView parent, View focusedChild, View focused) {
         return true;
     }
 
     public CustomLayoutManager(int spanCount) {
-        super(spanCount);
+        super(null, spanCount);
     }
 }

@@ -45,8 +45,8 @@ import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
@@ -64,7 +64,7 @@ import org.json.JSONException;
  * TV screen that switches between the categories, channels and favorites fragments. D-pad focus
  * moves between a row of top-bar buttons and the current fragment.
  */
-public class TvActivity extends v_2 {
+public class TvActivity extends FragmentActivity {
 
     public LayoutBinding binding;
     public TopBarBinding topBar;
@@ -169,8 +169,8 @@ public class TvActivity extends v_2 {
                                                                 // again each time it closes the drawer.
                                                                 DrawerToggle toggle = new DrawerToggle(this, null, (DrawerLayout) binding.drawerLayout,
                                                                         R.string.open_drawer, R.string.close_drawer);
-                                                                ((DrawerLayout) binding.drawerLayout).a(toggle);
-                                                                ((DrawerLayout) binding.drawerLayout).a(new TvDrawerListener(this, 0));
+                                                                ((DrawerLayout) binding.drawerLayout).addDrawerListener(toggle);
+                                                                ((DrawerLayout) binding.drawerLayout).addDrawerListener(new TvDrawerListener(this, 0));
                                                                 ((DrawerLayout) binding.drawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                                                                 appName = getString(R.string.app_name);
 
@@ -324,7 +324,7 @@ public class TvActivity extends v_2 {
      */
     public final void goBack() {
         if (drawerOpen) {
-            ((DrawerLayout) binding.drawerLayout).d();
+            ((DrawerLayout) binding.drawerLayout).closeDrawers();
             ((DrawerLayout) binding.drawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             drawerOpen = false;
         } else if (playerOpen) {
@@ -389,11 +389,11 @@ public class TvActivity extends v_2 {
             viewModel.categories = categoriesJson;
             viewModel.listener = new NavigationCallback(this);
             categoriesFragment = new CategoriesFragment();
-            L_2 fragmentManager = m();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.e(R.id.categories_fragment_container, categoriesFragment, null, 1);
-            fragmentTransaction.d(false);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.categories_fragment_container, categoriesFragment, null);
+            fragmentTransaction.commit();
         }
         categoriesShown = true;
         channelsShown = false;
@@ -417,18 +417,18 @@ public class TvActivity extends v_2 {
             channelsFragment = new ChannelsFragment();
             Bundle args = new Bundle();
             args.putString("api", api);
-            channelsFragment.M(args);
+            channelsFragment.setArguments(args);
 
-            L_2 fragmentManager = m();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             int containerId = R.id.channels_fragment_container;
             // Fragment transactions need a nonzero container id.
             if (containerId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
-            fragmentTransaction.e(containerId, channelsFragment, null, 2);
-            fragmentTransaction.d(false);
+            fragmentTransaction.replace(containerId, channelsFragment, null);
+            fragmentTransaction.commit();
         }
         channelsShown = true;
         favoritesShown = false;
