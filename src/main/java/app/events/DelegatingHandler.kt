@@ -280,7 +280,7 @@ class DelegatingHandler(
         val childAt =
             recyclerView.getChildAt(index)
         if (childAt != null) {
-            RecyclerView.L(childAt)
+            recyclerView.onChildDetachedFromWindow(childAt)
             childAt.clearAnimation()
         }
         recyclerView.removeViewAt(index)

@@ -264,10 +264,10 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
   @Override
   public boolean slideOutView(View child) {
     SwipeDismissBehavior this0 = (SwipeDismissBehavior) this.value;
-    if (this0.w(child)) {
+    if (this0.canSwipeDismissView(child)) {
       WeakHashMap weakHashMap = ViewSupport.viewMap;
       boolean isRtl = child.getLayoutDirection() == 1;
-      int i = this0.y;
+      int i = com.google.android.material.behavior.SwipeDirection.of(this0);
       // A y of 0 in RTL or 1 in LTR moves the view left by its width, otherwise right. A width of
       // 300 gives an offset of -300 or 300.
       boolean startToEndSwipe = (i == 0 && isRtl) || (i == 1 && !isRtl);

@@ -1,0 +1,15 @@
+// Stand-in for a measurement SDK's remote measurement service.
+package com.google.android.gms.internal.measurement;
+
+import android.os.RemoteException;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MeasurementService {
+    public final List<g0_2> listeners = new CopyOnWriteArrayList<>();
+
+    public void registerOnMeasurementEventListener(g0_2 listener) throws RemoteException {
+        listeners.add(listener);
+    }
+}

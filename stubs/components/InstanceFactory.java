@@ -1,0 +1,6 @@
+// Stand-in for a dependency injection library's component factory.
+package components;
+
+public interface InstanceFactory {
+    Object buildResult(DependencyContainer container);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media library's loader configuration.
+package loadconfig;
+
+public class LoaderConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a media library's loader factory.
+package loading;
+
+public interface LoaderFactory {
+    Loader buildLoader(MultiLoaderFactory factory);
+}

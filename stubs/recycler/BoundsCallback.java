@@ -1,0 +1,16 @@
+// Stand-in for a list library's child bounds callback.
+package recycler;
+
+import android.view.View;
+
+public interface BoundsCallback {
+    View findViewAt(int index);
+
+    int getChildCount();
+
+    int getRemaining();
+
+    int getLeftWithMargin(View view);
+
+    int getRightWithMargin(View view);
+}

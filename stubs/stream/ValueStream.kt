@@ -1,0 +1,6 @@
+// Stand-in for a coroutine library's flow.
+package stream
+
+interface ValueStream {
+    suspend fun runSuspend(collector: ValueCollector)
+}

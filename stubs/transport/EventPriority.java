@@ -1,0 +1,6 @@
+// Stand-in for a transport library's event priority.
+package transport;
+
+public enum EventPriority {
+    DEFAULT
+}
