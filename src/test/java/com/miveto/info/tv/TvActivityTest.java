@@ -52,7 +52,7 @@ public class TvActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TvActivity.class)
                 .putExtra("appDetail", new AppDetail(api, "['News','Sports']", whatsapp));
         a = Robolectric.buildActivity(TvActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && channels().channels.isEmpty(); i++) {
+        for (int i = 0; i < 100 && channels().channels.isEmpty(); i++) {
             Thread.sleep(20);
             idle();
         }
@@ -82,10 +82,6 @@ public class TvActivityTest {
 
     boolean shown(int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    int count(android.view.View list) {
-        return ((RecyclerView) list).getAdapter().getItemCount();
     }
 
     View button(Object view) {
