@@ -4,19 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.miveto.info.tv.TvActivity;
 import fragments.ChannelsFragment;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import model.AppDetail;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,16 +31,13 @@ import org.robolectric.annotation.Config;
 /**
  * Starts TvActivity under Robolectric with the app detail of a JSON file, presses the given keys
  * (KeyEvent names without KEYCODE_, such as DPAD_DOWN) and prints the visible screen:
- * java RunApp DETAIL.json [KEY,KEY...] (-Dscreenshot=FILE.png).
+ * java RunApp DETAIL.json [KEY,KEY...].
  */
 public final class RunApp {
     public static void main(String[] args) {
         // the test below runs in Robolectric's own class loader: hand the arguments on as properties
         System.setProperty("detail", args[0]);
         System.setProperty("keys", args.length > 1 ? args[1] : "");
-        if (!System.getProperty("screenshot", "").isEmpty()) {
-            System.setProperty("robolectric.graphicsMode", "NATIVE");
-        }
         Result result = new JUnitCore().run(Launch.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
@@ -72,19 +68,15 @@ public final class RunApp {
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                     activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                     shadowOf(Looper.getMainLooper()).idle();
+                    // let frames pass so that the drawer settles, as a device draws them
+                    for (int frame = 0; frame < 60; frame++) {
+                        ((DrawerLayout) activity.binding.drawerLayout).computeScroll();
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    }
                 }
             }
             View root = activity.getWindow().getDecorView();
             dump(activity, root, "");
-            String png = System.getProperty("screenshot", "");
-            if (!png.isEmpty()) {
-                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                try (FileOutputStream out = new FileOutputStream(png)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("screenshot: " + png);
-            }
         }
     }
 
