@@ -2,13 +2,16 @@
 package recycler;
 
 import android.graphics.Rect;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 
 public class ItemLayoutParams extends RecyclerView.LayoutParams {
-    public final Rect decorInsets = new Rect();
+    /** The Rect in which RecyclerView keeps this child's decoration insets. */
+    public final Rect decorInsets = RecyclerViewAccess.decorInsets(this);
 
-    public ItemLayoutParams(int width, int height) {
-        super(width, height);
+    public ItemLayoutParams(ViewGroup.MarginLayoutParams source) {
+        super(source);
     }
 }

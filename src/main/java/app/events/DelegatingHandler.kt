@@ -113,6 +113,7 @@ import android.view.ContentInfo
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewAccess
 
 import java.util.Collections
 import java.util.EnumMap
@@ -280,7 +281,7 @@ class DelegatingHandler(
         val childAt =
             recyclerView.getChildAt(index)
         if (childAt != null) {
-            recyclerView.onChildDetachedFromWindow(childAt)
+            RecyclerViewAccess.dispatchChildDetached(recyclerView, childAt)
             childAt.clearAnimation()
         }
         recyclerView.removeViewAt(index)

@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import accessibility.*;
 import android.content.*;
 import android.database.*;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.*;
 import android.view.*;
@@ -73,21 +74,34 @@ public class DelegatingHandlerMiscTest {
     }
     @Test public void listBounds() {
         var gone = new ArrayList<>();
-        var rv = new RecyclerView(ctx) {
-            public void onChildDetachedFromWindow(View v) { gone.add(v); }
-        };
+        var rv = new RecyclerView(ctx);
         rv.setPadding(10, 0, 20, 0);
-        rv.layout(0, 0, 300, 9);
         var lm = new ListLayoutManager(ctx);
         rv.setLayoutManager(lm);
-        var p = new ItemLayoutParams(0, 0);
-        p.leftMargin = p.rightMargin = 8;
-        p.decorInsets.set(4, 0, 4, 0);
-        var v = new View(ctx);
-        rv.addView(v, p);
-        v.layout(50, 0, 200, 9);
+        rv.addItemDecoration(new RecyclerView.ItemDecoration() {
+            public void getItemOffsets(Rect r, View v, RecyclerView p, RecyclerView.State s) { r.set(4, 0, 4, 0); }
+        });
+        rv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup g, int t) {
+                var v = new View(ctx);
+                var p = new RecyclerView.LayoutParams(-1, 9);
+                p.leftMargin = p.rightMargin = 8;
+                v.setLayoutParams(p);
+                return new RecyclerView.ViewHolder(v) { };
+            }
+            public void onBindViewHolder(RecyclerView.ViewHolder h, int i) { }
+            public int getItemCount() { return 1; }
+        });
+        rv.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            public void onChildViewAttachedToWindow(View v) { }
+            public void onChildViewDetachedFromWindow(View v) { gone.add(v); }
+        });
+        rv.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(99, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 300, 99);
+        var v = rv.getChildAt(0);
         var h = d(lm);
-        assertEquals(l(v, 10, 280, 38, 212),
+        // child at 22..268 within padding 10 and 20, margins 8, insets 4
+        assertEquals(l(v, 10, 280, 10, 280),
                 l(h.findViewAt(0), h.getChildCount(), h.getRemaining(), h.getLeftWithMargin(v), h.getRightWithMargin(v)));
         d(rv).removeChildAt(0);
         assertEquals(l(v, 0, null), l(gone.get(0), rv.getChildCount(), v.getParent()));

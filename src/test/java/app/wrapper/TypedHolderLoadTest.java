@@ -41,7 +41,9 @@ public class TypedHolderLoadTest {
         try (ZipOutputStream z = new ZipOutputStream(o)) {
             z.putNextEntry(new ZipEntry("i.png"));
             z.write(1);
-            z.putNextEntry(new ZipEntry("a.json"));
+            z.putNextEntry(new ZipEntry("manifest.json"));
+            z.write("{}".getBytes());
+            z.putNextEntry(new ZipEntry("animations/a.json"));
             z.write(J);
         }
         assertEquals(5, parse("h/a.lottie?v=2", o.toByteArray(), "text/plain", null));

@@ -205,16 +205,17 @@ public class TypedHolderTest {
     public void eventListener() {
         MeasurementService s = new MeasurementService();
         MeasurementListener l = (o, n, p, t) -> { };
-        i0_2 c = new i0_2(s), q = new i0_2(null);
+        i0_2 c = new i0_2(s), q = new i0_2(null), n = new i0_2(null);
         new TypedHolder(0, c).addEventListener(l);
         new TypedHolder(0, c).addEventListener(l);
         assertSame(l, s.listeners.get(0).listener);
         assertEquals(1, ShadowLog.getLogsForTag("FA").size());
         new TypedHolder(0, q).addEventListener(l);
+        new TypedHolder(0, n).addEventListener(l);
         q.h = s;
         assertEquals(1, s.listeners.size());
         idle();
-        assertEquals(2, s.listeners.size());
+        assertEquals(Arrays.asList(2, 2, 1), Arrays.asList(s.listeners.size(), ShadowLog.getLogsForTag("FA").size(), n.e.size()));
     }
 
     @Test

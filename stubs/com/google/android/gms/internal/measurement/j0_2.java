@@ -18,7 +18,8 @@ public class j0_2 implements Runnable {
     public void run() {
         try {
             client.h.registerOnMeasurementEventListener(listener);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
+            // NullPointerException: no service bound yet
             Log.w(client.a, "Failed to register event listener", e);
         }
     }
