@@ -46,8 +46,6 @@ public class TopBarClickListener implements View.OnClickListener {
                 showFavorites();
                 break;
             case 3:
-                // showCategories leaves the favorites container as it is
-                ((FragmentContainerView) activity.binding.favoritesContainer).setVisibility(View.GONE);
                 activity.showCategories();
                 break;
             default: {

@@ -287,6 +287,7 @@ public class TvActivity extends FragmentActivity {
                 focusedButton.setBackgroundColor(Color.TRANSPARENT);
                 handleKey(action, event, keyCode);
                 focusOnButtons = false;
+                return true;
             }
         } else if (action == KeyEvent.ACTION_UP) {
             // Back and Escape act on release only.
@@ -406,6 +407,7 @@ public class TvActivity extends FragmentActivity {
         // hide channel lists container
         ((FragmentContainerView) binding.channelsContainer).setVisibility(View.GONE);
         ((FragmentContainerView) binding.categoriesContainer).setVisibility(View.VISIBLE);
+        ((FragmentContainerView) binding.favoritesContainer).setVisibility(View.GONE);
         ((LinearLayout) topBar.root).setVisibility(View.VISIBLE);
     }
 

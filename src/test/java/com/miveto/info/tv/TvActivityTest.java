@@ -115,7 +115,9 @@ public class TvActivityTest {
         assertSame(a.topBar.searchBtn, a.focusedButton);
         keys(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT);
         assertSame(a.topBar.channelsBtn, a.focusedButton);
-        keys(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN);
+        // the top bar hands DOWN to the fragment once and consumes it
+        assertTrue(a.dispatchKeyEvent(new KeyEvent(ACTION_DOWN, KEYCODE_DPAD_DOWN)));
+        keys(KEYCODE_DPAD_DOWN);
         assertFalse(a.focusOnButtons);
         assertEquals(4, channels().selected);
         keys(KEYCODE_DPAD_UP);
