@@ -2,7 +2,7 @@ package fragments;
 
 import android.os.Bundle;
 
-import lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import viewmodels.CategoriesViewModel;
 
@@ -21,7 +21,7 @@ public class CategoriesFragment extends BaseTvFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        model = new ModelProvider(requireActivity()).get(CategoriesViewModel.class);
+        model = new ViewModelProvider(requireActivity()).get(CategoriesViewModel.class);
     }
 
     @Override

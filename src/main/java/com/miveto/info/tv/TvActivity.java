@@ -8,8 +8,6 @@ import binding.TopBarBinding;
 
 import model.AppDetail;
 
-import lifecycle.ModelProvider;
-
 import listeners.NavigationCallback;
 import listeners.SearchActionListener;
 import listeners.SearchTextWatcher;
@@ -43,17 +41,17 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.miveto.info.app.ProApplication;
 
 import ui.ActivitySetup;
-import ui.DrawerToggle;
 
 import java.util.ArrayList;
 
@@ -167,7 +165,7 @@ public class TvActivity extends FragmentActivity {
 
                                                                 // The drawer starts locked closed. goBack locks it
                                                                 // again each time it closes the drawer.
-                                                                DrawerToggle toggle = new DrawerToggle(this, null, (DrawerLayout) binding.drawerLayout,
+                                                                ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, (DrawerLayout) binding.drawerLayout, null,
                                                                         R.string.open_drawer, R.string.close_drawer);
                                                                 ((DrawerLayout) binding.drawerLayout).addDrawerListener(toggle);
                                                                 ((DrawerLayout) binding.drawerLayout).addDrawerListener(new TvDrawerListener(this, 0));
@@ -178,7 +176,7 @@ public class TvActivity extends FragmentActivity {
                                                                 // The check is strictly greater, so API 33 itself
                                                                 // still takes the getParcelableExtra path.
                                                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                                                                    appDetail = (AppDetail) IntentExtras.getAppDetail(intent);
+                                                                    appDetail = IntentExtras.getAppDetail(intent);
                                                                 } else {
                                                                     appDetail = intent.getParcelableExtra("appDetail");
                                                                 }
@@ -386,15 +384,12 @@ public class TvActivity extends FragmentActivity {
         // The fragment and its view model are set up only once, so later changes to categoriesJson
         // are not passed on.
         if (categoriesFragment == null) {
-            CategoriesViewModel viewModel = (CategoriesViewModel) new ModelProvider(TvActivity.this).get(CategoriesViewModel.class);
+            CategoriesViewModel viewModel = new ViewModelProvider(this).get(CategoriesViewModel.class);
             viewModel.categories = categoriesJson;
             viewModel.listener = new NavigationCallback(this);
             categoriesFragment = new CategoriesFragment();
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.getClass();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.categories_fragment_container, categoriesFragment, null);
-            fragmentTransaction.commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.categories_fragment_container, categoriesFragment, null).commit();
         }
         categoriesShown = true;
         channelsShown = false;
@@ -403,7 +398,6 @@ public class TvActivity extends FragmentActivity {
         // The shared channel list is cleared here; showChannels sets it again.
         app.channels = null;
 
-        app.getClass();
         // hide channel lists container
         ((FragmentContainerView) binding.channelsContainer).setVisibility(View.GONE);
         ((FragmentContainerView) binding.categoriesContainer).setVisibility(View.VISIBLE);
@@ -415,28 +409,17 @@ public class TvActivity extends FragmentActivity {
         // The fragment is recreated when the slot is empty or holds another BaseTvFragment type;
         // otherwise the existing one is reused.
         if (channelsFragment == null || !(channelsFragment instanceof ChannelsFragment)) {
-            final String api = appDetail.api;
             channelsFragment = new ChannelsFragment();
             Bundle args = new Bundle();
-            args.putString("api", api);
+            args.putString("api", appDetail.api);
             channelsFragment.setArguments(args);
-
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.getClass();
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            int containerId = R.id.channels_fragment_container;
-            // Fragment transactions need a nonzero container id.
-            if (containerId == 0) {
-                throw new IllegalArgumentException("Must use non-zero containerViewId");
-            }
-            fragmentTransaction.replace(containerId, channelsFragment, null);
-            fragmentTransaction.commit();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.channels_fragment_container, channelsFragment, null).commit();
         }
         channelsShown = true;
         favoritesShown = false;
         categoriesShown = false;
-        currentFragment = (BaseTvFragment) channelsFragment;
-        app.getClass();
+        currentFragment = channelsFragment;
         // The shared channel list is published on every switch to channels, taken from the
         // fragment's current field.
         app.channels = ((ChannelsFragment) channelsFragment).channels;
