@@ -69,7 +69,6 @@ import threads.NamedThreadFactory;
 import util.Util;
 
 import views.ViewController;
-import views.ViewSupport;
 
 import android.app.Service;
 import android.content.ContentProviderClient;
@@ -88,9 +87,12 @@ import android.view.GestureDetector;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.gms.internal.measurement.g0_2;
 import com.google.android.gms.internal.measurement.i0_2;
 import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.material.behavior.SwipeDirection;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.miveto.info.PlayerActivity;
 import com.miveto.info.tv.TvPlayerActivity;
@@ -109,7 +111,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -146,54 +147,54 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
     }
   }
 
-  public TypedHolder(int payload0, Object kind) {
-    this.kind = payload0;
-    this.value = kind;
+  public TypedHolder(int kind, Object value) {
+    this.kind = kind;
+    this.value = value;
   }
 
-  public TypedHolder(Context payload0, Uri kind) {
+  public TypedHolder(Context context, Uri uri) {
     this.kind = 10;
     // This call returns null when no provider matches the URI; close and queryProvider both allow
     // for that.
-    this.value = payload0.getContentResolver().acquireUnstableContentProviderClient(kind);
+    this.value = context.getContentResolver().acquireUnstableContentProviderClient(uri);
   }
 
-  public TypedHolder(NamedThreadFactory payload0) {
+  public TypedHolder(NamedThreadFactory threadFactory) {
     this.kind = 27;
     // This pool keeps no core threads and has no thread limit, and idle threads end after 60 s.
     // The SynchronousQueue holds no tasks, so each submission made while no thread is idle starts
     // a new thread.
-    this.value = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), payload0);
+    this.value = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), threadFactory);
   }
 
-  public TypedHolder(NetworkCache payload0, NetworkOptions kind) {
+  public TypedHolder(NetworkCache networkCache, NetworkOptions options) {
     this.kind = 0;
-    this.value = payload0;
+    this.value = networkCache;
   }
 
-  public TypedHolder(List kind) {
+  public TypedHolder(List list) {
     this.kind = 23;
-    this.value = (List) kind;
+    this.value = list;
   }
 
-  public TypedHolder(BaseActivity payload0, GestureHandler kind) {
+  public TypedHolder(BaseActivity activity, GestureHandler gestureHandler) {
     this.kind = 17;
-    this.value = new GestureDetector(payload0, kind, null);
+    this.value = new GestureDetector(activity, gestureHandler, null);
   }
 
-  public TypedHolder(View kind) {
+  public TypedHolder(View view) {
     this.kind = 18;
     if (Build.VERSION.SDK_INT >= 30) {
-      ViewController wrapper = new ViewController(27, kind);
-      wrapper.view = kind;
-      this.value = wrapper;
+      ViewController controller = new ViewController(27, view);
+      controller.view = view;
+      this.value = controller;
     } else {
-      this.value = new NetworkCache(27, kind);
+      this.value = new NetworkCache(27, view);
     }
   }
 
-  public static TypedHolder obtainCollectionItem(int payload0, int payload1, int payload2, int payload3, boolean payload4, boolean payload5) {
-    return new TypedHolder(19, AccessibilityNodeInfo.CollectionItemInfo.obtain(payload0, payload1, payload2, payload3, payload4, payload5));
+  public static TypedHolder obtainCollectionItem(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading, boolean selected) {
+    return new TypedHolder(19, AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected));
   }
 
   /**
@@ -213,66 +214,65 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
 
   @Override
   public void cancelPending() {
-    AudioRenderer this0 = (AudioRenderer) this.value;
-    if (this0.wakeupListener != null) {
-      this0.wakeupListener.wake();
+    AudioRenderer renderer = (AudioRenderer) this.value;
+    if (renderer.wakeupListener != null) {
+      renderer.wakeupListener.wake();
     }
   }
 
   @Override
-  public void postEvent(TrackConfig event) {
-    AudioRenderer this0 = (AudioRenderer) this.value;
-    EventDispatcher eventDispatcher = this0.eventDispatcher;
+  public void postEvent(TrackConfig config) {
+    AudioRenderer renderer = (AudioRenderer) this.value;
+    EventDispatcher eventDispatcher = renderer.eventDispatcher;
     Handler handler = (Handler) eventDispatcher.handler;
     // With no handler the event is dropped without notice; the other post methods follow the same
     // rule.
     if (handler != null) {
-      handler.post(new DispatchTask(eventDispatcher, event, 2));
+      handler.post(new DispatchTask(eventDispatcher, config, 2));
     }
   }
 
   @Override
-  public void postProgress(int parameters, long percent, long itemTimeMs) {
-    AudioRenderer this0 = (AudioRenderer) this.value;
-    EventDispatcher eventDispatcher = this0.eventDispatcher;
+  public void postProgress(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    AudioRenderer renderer = (AudioRenderer) this.value;
+    EventDispatcher eventDispatcher = renderer.eventDispatcher;
     Handler handler = (Handler) eventDispatcher.handler;
     if (handler != null) {
-      handler.post(new DispatchTask(eventDispatcher, parameters, percent, itemTimeMs));
+      handler.post(new DispatchTask(eventDispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs));
     }
   }
 
   @Override
-  public void postFlag(boolean loading) {
-    AudioRenderer this0 = (AudioRenderer) this.value;
-    EventDispatcher eventDispatcher = this0.eventDispatcher;
+  public void postFlag(boolean skipSilenceEnabled) {
+    AudioRenderer renderer = (AudioRenderer) this.value;
+    EventDispatcher eventDispatcher = renderer.eventDispatcher;
     Handler handler = (Handler) eventDispatcher.handler;
     if (handler != null) {
-      handler.post(new FlagTask(eventDispatcher, loading));
+      handler.post(new FlagTask(eventDispatcher, skipSilenceEnabled));
     }
   }
 
   @Override
-  public void postTime(long bytesLoaded) {
-    AudioRenderer this0 = (AudioRenderer) this.value;
-    EventDispatcher eventDispatcher = this0.eventDispatcher;
+  public void postTime(long positionMs) {
+    AudioRenderer renderer = (AudioRenderer) this.value;
+    EventDispatcher eventDispatcher = renderer.eventDispatcher;
     Handler handler = (Handler) eventDispatcher.handler;
     if (handler != null) {
-      handler.post(new DispatchTask(eventDispatcher, bytesLoaded));
+      handler.post(new DispatchTask(eventDispatcher, positionMs));
     }
   }
 
   @Override
   public boolean slideOutView(View child) {
-    SwipeDismissBehavior this0 = (SwipeDismissBehavior) this.value;
-    if (this0.canSwipeDismissView(child)) {
-      WeakHashMap weakHashMap = ViewSupport.viewMap;
+    SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
+    if (behavior.canSwipeDismissView(child)) {
       boolean isRtl = child.getLayoutDirection() == 1;
-      int i = com.google.android.material.behavior.SwipeDirection.of(this0);
-      // A y of 0 in RTL or 1 in LTR moves the view left by its width, otherwise right. A width of
-      // 300 gives an offset of -300 or 300.
-      boolean startToEndSwipe = (i == 0 && isRtl) || (i == 1 && !isRtl);
+      int swipeDirection = SwipeDirection.of(behavior);
+      // A swipe direction of 0 in RTL or 1 in LTR moves the view left by its width, otherwise
+      // right. A width of 300 gives an offset of -300 or 300.
+      boolean startToEndSwipe = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
       int translationX = startToEndSwipe ? -child.getWidth() : child.getWidth();
-      ViewSupport.offsetHorizontally(child, translationX);
+      ViewCompat.offsetLeftAndRight(child, translationX);
       // Alpha 0 hides the view once it has been moved off.
       child.setAlpha(0.0f);
       return true;
@@ -289,57 +289,57 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
   }
 
   @Override
-  public void onLoadError(Loadable iOException, long retryCount, long retryCount1) {
-    ResultCallback this0 = (ResultCallback) this.value;
+  public void onLoadError(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    ResultCallback callback = (ResultCallback) this.value;
     boolean initialized;
     synchronized (TimeSource.lock) {
       initialized = TimeSource.initialized;
     }
     if (!initialized) {
       IOException exception = new IOException(new ConcurrentModificationException());
-      this0.owner.onError(exception);
+      callback.owner.onError(exception);
       return;
     }
-    this0.onSuccess();
+    callback.onSuccess();
   }
 
   @Override
-  public void updateDigest(byte[] progress, Object positionHint, MessageDigest messageDigest) {
-    // positionHint must be a Long. Any other type throws ClassCastException, and null throws
+  public void updateDigest(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+    // value must be a Long. Any other type throws ClassCastException, and null throws
     // NullPointerException on unboxing.
-    Long value = (Long) positionHint;
-    messageDigest.update(progress);
+    Long longValue = (Long) value;
+    messageDigest.update(keyBytes);
     // The 8-byte buffer is shared by every call, so resetting the position, writing and reading
     // the array must happen under one lock.
     synchronized ((ByteBuffer) this.value) {
       // position is called through Buffer so the call links on older runtimes
-      ((Buffer) (ByteBuffer) this.value).position(0);
+      ((Buffer) this.value).position(0);
       // putLong fills the 8-byte buffer exactly, in the default big-endian order. A hint of 1 adds
-      // the bytes 00 00 00 00 00 00 00 01 after the progress bytes.
-      messageDigest.update(((ByteBuffer) this.value).putLong(value.longValue()).array());
+      // the bytes 00 00 00 00 00 00 00 01 after the key bytes.
+      messageDigest.update(((ByteBuffer) this.value).putLong(longValue).array());
     }
   }
 
   @Override
-  public void setReceiver(BreadcrumbReceiver progress) {
-    this.value = progress;
+  public void setReceiver(BreadcrumbReceiver receiver) {
+    this.value = receiver;
     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
       Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
     }
   }
 
   @Override
-  public void onLoadStarted(Loadable iOException, long retryCount, long encodedLength, boolean uri) {}
+  public void onLoadStarted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {}
 
   @Override
-  public Cursor queryProvider(Uri uri, String[] projection, String[] selection) {
+  public Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
     if (this.value == null) {
       return null;
     } else {
       try {
         // On RemoteException the failure is logged and null is returned, the same result as having
         // no client.
-        return ((ContentProviderClient) this.value).query(uri, projection, "query = ?", selection, null, null);
+        return ((ContentProviderClient) this.value).query(uri, projection, "query = ?", selectionArgs, null, null);
       } catch (RemoteException e) {
         Log.w("FontsProvider", "Unable to query the content provider", e);
         return null;
@@ -348,25 +348,25 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
   }
 
   @Override
-  public Object buildResult(DependencyContainer progress) {
-    ArrayList directory = new ArrayList();
+  public Object buildResult(DependencyContainer container) {
+    ArrayList list = new ArrayList();
     // Because the held list is copied into a new ArrayList, later changes to it do not reach the
     // result.
-    directory.addAll((List) this.value);
-    return Lists.copyOf(directory);
+    list.addAll((List) this.value);
+    return Lists.copyOf(list);
   }
 
   @Override
   public void releaseLoader() {
-    AudioRenderer this0 = (AudioRenderer) this.value;
-    CapabilitiesListener loader;
+    AudioRenderer renderer = (AudioRenderer) this.value;
+    CapabilitiesListener listener;
     // The listener is read under the renderer's lock but called outside it, so the callback never
     // runs while that lock is held.
-    synchronized (this0.lock) {
-      loader = this0.capabilitiesListener;
+    synchronized (renderer.lock) {
+      listener = renderer.capabilitiesListener;
     }
-    if (loader != null) {
-      loader.onCapabilitiesChanged();
+    if (listener != null) {
+      listener.onCapabilitiesChanged();
     }
   }
 
@@ -379,36 +379,31 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
     for (Migration migration : migrations) {
       int startVersion = migration.startVersion;
       int endVersion = migration.endVersion;
-      LinkedHashMap targetMap = (LinkedHashMap) this.value;
-      Object migrations2 = targetMap.get(Integer.valueOf(startVersion));
-      if (migrations2 == null) {
-        Object obj2 = new TreeMap();
-        targetMap.put(Integer.valueOf(startVersion), obj2);
-        migrations2 = obj2;
+      LinkedHashMap migrationsByStart = (LinkedHashMap) this.value;
+      TreeMap map = (TreeMap) migrationsByStart.get(startVersion);
+      if (map == null) {
+        map = new TreeMap();
+        migrationsByStart.put(startVersion, map);
       }
-      TreeMap map = (TreeMap) migrations2;
-      if (map.containsKey(Integer.valueOf(endVersion))) {
-        Log.w("ROOM", "Overriding migration " + map.get(Integer.valueOf(endVersion)) + " with " + migration);
+      if (map.containsKey(endVersion)) {
+        Log.w("ROOM", "Overriding migration " + map.get(endVersion) + " with " + migration);
       }
-      map.put(Integer.valueOf(endVersion), migration);
+      map.put(endVersion, migration);
     }
   }
 
   @Override
-  public void logBreadcrumb(String newDescription, Bundle message) {
-    BreadcrumbReceiver this0 = (BreadcrumbReceiver) this.value;
+  public void logBreadcrumb(String name, Bundle params) {
+    BreadcrumbReceiver receiver = (BreadcrumbReceiver) this.value;
     // Breadcrumbs that arrive before a receiver is registered are dropped.
-    if (this0 == null) {
+    if (receiver == null) {
       return;
     }
     try {
-      String description = toEventJson(newDescription, message);
-      String str = "$A$:" + description;
-      CrashCore crashlyticsCore = this0.core;
+      String message = "$A$:" + toEventJson(name, params);
+      CrashCore core = receiver.core;
       // The timestamp is measured in milliseconds from the core's start time, not from the epoch.
-      long currentTimeMillis = System.currentTimeMillis();
-      long startTime = crashlyticsCore.startTime;
-      crashlyticsCore.workers.common.submit(new LogTask(crashlyticsCore, currentTimeMillis - startTime, str, 0));
+      core.workers.common.submit(new LogTask(core, System.currentTimeMillis() - core.startTime, message, 0));
     } catch (JSONException e) {
       // An event that cannot be serialized is logged and dropped.
       Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
@@ -427,95 +422,89 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
       contentType = "application/json";
     }
     LoadResult animationResult;
-    FileFormat format2;
-    NetworkCache compositionStream = (NetworkCache) this.value;
+    FileFormat format;
+    NetworkCache networkCache = (NetworkCache) this.value;
     // Zip content types or a path ending in ".lottie" go to the zip parser, gzip types or ".tgs"
     // to the gzip parser, and everything else is read as JSON. The query string is cut off before
     // the suffix test, so "a.lottie?v=2" is tested as "a.lottie" and parsed as ZIP.
     if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed") && !url.split("\\?")[0].endsWith(".lottie")) {
       if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip") && !url.split("\\?")[0].endsWith(".tgs")) {
         DebugLog.trace();
-        FileFormat format = FileFormat.JSON;
+        format = FileFormat.JSON;
         // With a cache key the stream is first written to a temp file and parsed from that file,
         // so the file exists for the rename below. Without one, the stream is parsed directly and
         // no cache name is passed.
         if (cacheKey != null) {
-          File zipInputStream = compositionStream.writeTempFile(url, instream, format);
-          animationResult = CompositionParser.fromJsonStream(new FileInputStream(zipInputStream.getAbsolutePath()), url);
+          File tempFile = networkCache.writeTempFile(url, instream, format);
+          animationResult = CompositionParser.fromJsonStream(new FileInputStream(tempFile.getAbsolutePath()), url);
         } else {
           animationResult = CompositionParser.fromJsonStream(instream, null);
         }
-        format2 = format;
       } else {
         DebugLog.trace();
-        FileFormat format3 = FileFormat.GZIP;
+        format = FileFormat.GZIP;
         if (cacheKey != null) {
-          File zipInputStream2 = compositionStream.writeTempFile(url, instream, format3);
-          animationResult = CompositionParser.fromJsonStream(new GZIPInputStream(new FileInputStream(zipInputStream2)), url);
+          File tempFile = networkCache.writeTempFile(url, instream, format);
+          animationResult = CompositionParser.fromJsonStream(new GZIPInputStream(new FileInputStream(tempFile)), url);
         } else {
           animationResult = CompositionParser.fromJsonStream(new GZIPInputStream(instream), null);
         }
-        format2 = format3;
       }
     } else {
       DebugLog.trace();
-      FileFormat format4 = FileFormat.ZIP;
+      format = FileFormat.ZIP;
       if (cacheKey != null) {
-        File fileManager = compositionStream.writeTempFile(url, instream, format4);
-        animationResult = CompositionParser.fromZipStream(context, new ZipInputStream(new FileInputStream(fileManager)), url);
+        File tempFile = networkCache.writeTempFile(url, instream, format);
+        animationResult = CompositionParser.fromZipStream(context, new ZipInputStream(new FileInputStream(tempFile)), url);
       } else {
         animationResult = CompositionParser.fromZipStream(context, new ZipInputStream(instream), null);
       }
-      format2 = format4;
     }
-    boolean codeBlock2 = cacheKey != null;
     // The temp file is renamed only when a cache key was given and parsing produced a value. A
     // failed parse leaves the temp file in place.
-    if (codeBlock2 && animationResult.value != null) {
-      String fileName = NetworkCache.fileNameFor(url, format2, true);
-      File errorHandler = new File(compositionStream.getCacheDir(), fileName);
-      String path = errorHandler.getAbsolutePath().replace(".temp", "");
+    if (cacheKey != null && animationResult.value != null) {
+      String fileName = NetworkCache.fileNameFor(url, format, true);
+      File tempFile = new File(networkCache.getCacheDir(), fileName);
+      String path = tempFile.getAbsolutePath().replace(".temp", "");
       File newFile = new File(path);
-      boolean renameTo = errorHandler.renameTo(newFile);
-      newFile.toString();
+      boolean renameTo = tempFile.renameTo(newFile);
       DebugLog.trace();
       // A failed rename is only logged; the parsed result is still returned.
       if (!renameTo) {
-        DebugLog.warning("Unable to rename cache file " + errorHandler.getAbsolutePath() + " to " + newFile.getAbsolutePath() + ".");
+        DebugLog.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + newFile.getAbsolutePath() + ".");
       }
     }
     return animationResult;
   }
 
   @Override
-  public void onLoadFailed(String url, int imageView, IOException manifestResponse, byte[] e, Map errorHandler) {
-    RequestHandler this0 = (RequestHandler) this.value;
-    this0.handleResponse(url, imageView, manifestResponse, e, errorHandler);
+  public void onLoadFailed(String url, int statusCode, IOException error, byte[] body, Map headers) {
+    ((RequestHandler) this.value).handleResponse(url, statusCode, error, body, headers);
   }
 
   @Override
-  public void onAudioSinkError(Exception providerClient) {
-    Logs.error("MediaCodecAudioRenderer", "Audio sink error", providerClient);
-    AudioRenderer this0 = (AudioRenderer) this.value;
-    EventDispatcher eventDispatcher = this0.eventDispatcher;
+  public void onAudioSinkError(Exception error) {
+    Logs.error("MediaCodecAudioRenderer", "Audio sink error", error);
+    AudioRenderer renderer = (AudioRenderer) this.value;
+    EventDispatcher eventDispatcher = renderer.eventDispatcher;
     Handler handler = (Handler) eventDispatcher.handler;
     if (handler != null) {
-      handler.post(new DispatchTask(eventDispatcher, providerClient, 4));
+      handler.post(new DispatchTask(eventDispatcher, error, 4));
     }
   }
 
-  public void openUrl(String providerClient, Map receivedStatusForRequest) {
+  public void openUrl(String url, Map headers) {
     // Kind 11 expects a PlayerActivity; every other kind is cast to TvPlayerActivity.
     switch (this.kind) {
       case 11: {
-        Log.e("Pro Url", providerClient);
-        PlayerActivity this0 = (PlayerActivity) this.value;
-        this0.startPlayback(providerClient, this0.currentItem, null, receivedStatusForRequest);
+        Log.e("Pro Url", url);
+        PlayerActivity activity = (PlayerActivity) this.value;
+        activity.startPlayback(url, activity.currentItem, null, headers);
         break;
       }
       default: {
-        TvPlayerActivity this0 = (TvPlayerActivity) this.value;
-        this0.startPlayback(providerClient, this0.currentItem, null, receivedStatusForRequest);
+        TvPlayerActivity activity = (TvPlayerActivity) this.value;
+        activity.startPlayback(url, activity.currentItem, null, headers);
         break;
       }
     }
@@ -553,19 +542,19 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
    * Both fields are cleared before pooling, so the pool holds no stale references. The method is
    * synchronized because ArrayDeque is not thread-safe.
    */
-  public synchronized void recycle(PooledItem progress) {
-    progress.first = null;
-    progress.second = null;
-    ((ArrayDeque) this.value).offer(progress);
+  public synchronized void recycle(PooledItem item) {
+    item.first = null;
+    item.second = null;
+    ((ArrayDeque) this.value).offer(item);
   }
 
   @Override
-  public void notifyStreamUpdate(TrackConfig mediaItem) {
-    AudioRenderer this0 = (AudioRenderer) this.value;
-    EventDispatcher eventDispatcher = this0.eventDispatcher;
+  public void notifyStreamUpdate(TrackConfig config) {
+    AudioRenderer renderer = (AudioRenderer) this.value;
+    EventDispatcher eventDispatcher = renderer.eventDispatcher;
     Handler handler = (Handler) eventDispatcher.handler;
     if (handler != null) {
-      handler.post(new DispatchTask(eventDispatcher, mediaItem, 1));
+      handler.post(new DispatchTask(eventDispatcher, config, 1));
     }
   }
 
@@ -575,24 +564,24 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
   }
 
   @Override
-  public ErrorAction onLoadErrorRetry(Loadable values, long callback, long qualifiedType, IOException attemptException, int success) {
-    ((ResultCallback) this.value).owner.onError(attemptException);
+  public ErrorAction onLoadErrorRetry(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+    ((ResultCallback) this.value).owner.onError(error);
     // The error is reported to the owner and no retry follows, whatever the attempt count.
     return Loader.DONT_RETRY;
   }
 
   public Logger getLogger() {
-    ServiceContext this0 = ServiceContext.getInstance((Service) this.value, null, null);
-    ServiceContext.checkInitialized(this0.logger);
-    return this0.logger;
+    ServiceContext serviceContext = ServiceContext.getInstance((Service) this.value, null, null);
+    ServiceContext.checkInitialized(serviceContext.logger);
+    return serviceContext.logger;
   }
 
   @Override
   public void markEnded() {
-    AudioRenderer this0 = (AudioRenderer) this.value;
+    AudioRenderer renderer = (AudioRenderer) this.value;
     // The sleep request is set only when a wakeup listener is present.
-    if (this0.wakeupListener != null) {
-      this0.wakeupListener.owner.sleepRequested = true;
+    if (renderer.wakeupListener != null) {
+      renderer.wakeupListener.owner.sleepRequested = true;
     }
   }
 }
