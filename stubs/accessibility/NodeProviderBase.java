@@ -22,12 +22,12 @@ public class NodeProviderBase extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        return unwrap(handler.onCreateWindowSurrounding(virtualViewId));
+        return unwrap(handler.createNodeInfo(virtualViewId));
     }
 
     @Override
     public AccessibilityNodeInfo findFocus(int focus) {
-        return unwrap(handler.onCreateAtmosphereCell(focus));
+        return unwrap(handler.findFocus(focus));
     }
 
     private static AccessibilityNodeInfo unwrap(NodeInfo node) {

@@ -4,7 +4,7 @@ package drm;
 import java.util.UUID;
 
 public interface DrmCallback {
-    byte[] readFontData(ProvisionRequestData request);
+    byte[] executeProvisionRequest(ProvisionRequestData request);
 
-    byte[] getKeyRequest(UUID uuid, KeyRequestData request);
+    byte[] executeKeyRequest(UUID uuid, KeyRequestData request);
 }

@@ -6,9 +6,9 @@ import android.view.View;
 public interface BoundsCallback {
     View findViewAt(int index);
 
-    int getChildCount();
+    int getParentStart();
 
-    int getRemaining();
+    int getParentEnd();
 
     int getLeftWithMargin(View view);
 

@@ -112,8 +112,11 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.View
 
+import androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccess
+
+import com.bumptech.glide.ResultFailure
 
 import java.util.Collections
 import java.util.EnumMap
@@ -139,16 +142,16 @@ class DelegatingHandler(
     }
 
     /**
-     * Kind 4 holds a fixed key response, which getKeyRequest returns unchanged for any uuid or
+     * Kind 4 holds a fixed key response, which executeKeyRequest returns unchanged for any uuid or
      * request.
      */
     constructor(keyResponse: ByteArray) : this(4, keyResponse) {
     }
 
     /**
-     * This always throws, so callers of this kind must not request font data.
+     * This always throws, so callers of this kind must not request provisioning.
      */
-    override fun readFontData(request: ProvisionRequestData): ByteArray {
+    override fun executeProvisionRequest(request: ProvisionRequestData): ByteArray {
         throw UnsupportedOperationException()
     }
 
@@ -272,7 +275,7 @@ class DelegatingHandler(
         return (this.target as ListLayoutManager).childAt(index)
     }
 
-    override fun getChildCount(): Int {
+    override fun getParentStart(): Int {
         return (this.target as ListLayoutManager).leftPadding()
     }
 
@@ -288,7 +291,7 @@ class DelegatingHandler(
     }
 
     override fun markReady() {
-        (this.target as androidx.media3.decoder.ffmpeg.c_2).j0 = true
+        (this.target as FfmpegAudioRenderer).readyMarked = true
     }
 
     override fun isReady(): Boolean {
@@ -296,7 +299,7 @@ class DelegatingHandler(
     }
 
     override fun setEndOfStream() {
-        (this.target as androidx.media3.decoder.ffmpeg.c_2).d0 = true
+        (this.target as FfmpegAudioRenderer).outputStreamEnded = true
     }
 
     override fun onReset() {
@@ -330,7 +333,7 @@ class DelegatingHandler(
         (this.target as EventConnectorImpl).logEvent("clx", "_ae", bundle)
     }
 
-    override fun getKeyRequest(
+    override fun executeKeyRequest(
         uuid: UUID?,
         request: KeyRequestData?
     ): ByteArray? {
@@ -357,14 +360,14 @@ class DelegatingHandler(
     override fun dispatchEvent(config: AudioTrackConfig) {
         // Every audio event is posted to the dispatcher's handler. With no handler the event is
         // dropped.
-        val dispatcher = (this.target as androidx.media3.decoder.ffmpeg.c_2).M
+        val dispatcher = (this.target as FfmpegAudioRenderer).eventDispatcher
         val handler =
             dispatcher.handler as Handler?
         handler?.post(AudioEventTask(dispatcher, config, 2))
     }
 
     override fun notifyLoading(enabled: Boolean) {
-        val dispatcher = (this.target as androidx.media3.decoder.ffmpeg.c_2).M
+        val dispatcher = (this.target as FfmpegAudioRenderer).eventDispatcher
         val handler =
             dispatcher.handler as Handler?
         handler?.post(SkipSilenceTask(dispatcher, enabled))
@@ -423,19 +426,19 @@ class DelegatingHandler(
                 (this.target as ResumableContinuation).resumeResult(task.getResult())
             }
         } else {
-            (this.target as ResumableContinuation).resumeResult(com.bumptech.glide.c_2.g(exception))
+            (this.target as ResumableContinuation).resumeResult(ResultFailure.create(exception))
         }
     }
 
     override fun notifyFirstFrame(positionUs: Long) {
-        val dispatcher = (this.target as androidx.media3.decoder.ffmpeg.c_2).M
+        val dispatcher = (this.target as FfmpegAudioRenderer).eventDispatcher
         val handler =
             dispatcher.handler as Handler?
         handler?.post(AudioEventTask(dispatcher, positionUs))
     }
 
     override fun notifyEnd(config: AudioTrackConfig) {
-        val dispatcher = (this.target as androidx.media3.decoder.ffmpeg.c_2).M
+        val dispatcher = (this.target as FfmpegAudioRenderer).eventDispatcher
         val handler =
             dispatcher.handler as Handler?
         handler?.post(AudioEventTask(dispatcher, config, 1))
@@ -444,7 +447,7 @@ class DelegatingHandler(
     override fun onAudioSinkError(exception: Exception) {
         // The error is logged locally even when no handler exists to forward it.
         MediaLog.error("DecoderAudioRenderer", "Audio sink error", exception)
-        val dispatcher = (this.target as androidx.media3.decoder.ffmpeg.c_2).M
+        val dispatcher = (this.target as FfmpegAudioRenderer).eventDispatcher
         val handler =
             dispatcher.handler as Handler?
         handler?.post(AudioEventTask(dispatcher, exception, 4))
@@ -455,7 +458,7 @@ class DelegatingHandler(
         bufferSizeMs: Long,
         elapsedSinceLastFeedMs: Long
     ) {
-        val dispatcher = (this.target as androidx.media3.decoder.ffmpeg.c_2).M
+        val dispatcher = (this.target as FfmpegAudioRenderer).eventDispatcher
         val handler =
             dispatcher.handler as Handler?
         handler?.post(AudioEventTask(dispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs))
@@ -465,11 +468,11 @@ class DelegatingHandler(
         return this.target as SegmentUri?
     }
 
-    fun onCreateWindowSurrounding(virtualViewId: Int): NodeInfo? {
+    fun createNodeInfo(virtualViewId: Int): NodeInfo? {
         return null
     }
 
-    fun onCreateAtmosphereCell(focusType: Int): NodeInfo? {
+    fun findFocus(focusType: Int): NodeInfo? {
         return null
     }
 
@@ -477,7 +480,7 @@ class DelegatingHandler(
         return 0L
     }
 
-    override fun getRemaining(): Int {
+    override fun getParentEnd(): Int {
         val layoutManager = this.target as ListLayoutManager
         // The result is the layout width minus the right padding. Width 300 with padding 16 gives
         // 284.
@@ -494,16 +497,15 @@ class DelegatingHandler(
 
     override fun getLeftWithMargin(view: View): Int {
         val layoutParams = view.layoutParams as ItemLayoutParams
-        // The layout params are read once for the margin and again for the insets. Left 50, inset
-        // 4 and margin 8 give 38.
-        return (view.left - (view.layoutParams as ItemLayoutParams).decorInsets.left) - layoutParams.leftMargin
+        // Left 50, inset 4 and margin 8 give 38.
+        return view.left - layoutParams.decorInsets.left - layoutParams.leftMargin
     }
 
     override fun getRightWithMargin(view: View): Int {
         val layoutParams =
             view.layoutParams as ItemLayoutParams
         // Right 200, inset 4 and margin 8 give 212.
-        return (view.right + (view.layoutParams as ItemLayoutParams).decorInsets.right) + layoutParams.rightMargin
+        return view.right + layoutParams.decorInsets.right + layoutParams.rightMargin
     }
 
     fun startSession(timeMillis: Long) {

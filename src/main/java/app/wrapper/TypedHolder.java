@@ -89,9 +89,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.ViewCompat;
 
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.RegisterListenerTask;
 import com.google.android.material.behavior.SwipeDirection;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.miveto.info.PlayerActivity;
@@ -511,31 +511,31 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
   }
 
   public void addEventListener(MeasurementListener listener) {
-    i0_2 this0 = (i0_2) this.value;
-    g0_2 onStringBuffer;
+    MeasurementClient client = (MeasurementClient) this.value;
+    EventListenerWrapper wrapper;
     // The duplicate check and the add share one lock, so two concurrent calls with equal listeners
     // cannot both be added.
-    synchronized (this0.e) {
-      for (int i = 0; i < this0.e.size(); i++) {
-        if (listener.equals(((Pair) this0.e.get(i)).first)) {
-          Log.w(this0.a, "OnEventListener already registered.");
+    synchronized (client.listeners) {
+      for (int i = 0; i < client.listeners.size(); i++) {
+        if (listener.equals(((Pair) client.listeners.get(i)).first)) {
+          Log.w(client.logTag, "OnEventListener already registered.");
           return;
         }
       }
-      onStringBuffer = new g0_2(listener);
-      this0.e.add(new Pair(listener, onStringBuffer));
+      wrapper = new EventListenerWrapper(listener);
+      client.listeners.add(new Pair(listener, wrapper));
     }
-    // A successful direct registration returns here. If h is null or one of the listed exceptions
-    // is thrown, the registration falls through to the queued attempt below.
-    if (this0.h != null) {
+    // A successful direct registration returns here. If service is null or one of the listed
+    // exceptions is thrown, the registration falls through to the queued attempt below.
+    if (client.service != null) {
       try {
-        this0.h.registerOnMeasurementEventListener(onStringBuffer);
+        client.service.registerOnMeasurementEventListener(wrapper);
         return;
       } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-        Log.w(this0.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+        Log.w(client.logTag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
       }
     }
-    this0.e(new j0_2(this0, onStringBuffer, 2));
+    client.queue(new RegisterListenerTask(client, wrapper, 2));
   }
 
   /**

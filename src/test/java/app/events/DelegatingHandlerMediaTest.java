@@ -4,7 +4,7 @@ import static app.events.DelegatingHandlerMiscTest.*;
 import static org.junit.Assert.*;
 
 import android.os.*;
-import androidx.media3.decoder.ffmpeg.c_2;
+import androidx.media3.decoder.ffmpeg.FfmpegAudioRenderer;
 import core.*;
 import core.EventDispatcher.*;
 import drm.*;
@@ -30,8 +30,8 @@ public class DelegatingHandlerMediaTest {
     @Test public void fixedKey() {
         byte[] k = {1};
         var h = new DelegatingHandler(k);
-        assertSame(k, h.getKeyRequest(null, null));
-        assertThrows(UnsupportedOperationException.class, () -> h.readFontData(new ProvisionRequestData()));
+        assertSame(k, h.executeKeyRequest(null, null));
+        assertThrows(UnsupportedOperationException.class, () -> h.executeProvisionRequest(new ProvisionRequestData()));
     }
     @Test public void streamPeriod() {
         var cb = new StreamPeriod.Callback();
@@ -52,7 +52,7 @@ public class DelegatingHandlerMediaTest {
         var got = new ArrayList<>();
         Listener li = (Listener) Proxy.newProxyInstance(Listener.class.getClassLoader(), new Class<?>[] {Listener.class},
                 (o, m, a) -> got.add(l(a)));
-        c_2 r = new c_2(new EventDispatcher(new Handler(Looper.getMainLooper()), li));
+        FfmpegAudioRenderer r = new FfmpegAudioRenderer(new EventDispatcher(new Handler(Looper.getMainLooper()), li));
         var h = d(r);
         var c = new AudioTrackConfig();
         var e = new Exception();
@@ -62,12 +62,12 @@ public class DelegatingHandlerMediaTest {
         h.notifyEnd(c);
         h.onAudioSinkError(e);
         h.onUnderrun(1, 2, 3);
-        d(new c_2(new EventDispatcher(null, li))).notifyLoading(false);
+        d(new FfmpegAudioRenderer(new EventDispatcher(null, li))).notifyLoading(false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(l(l(c, 2), l(true), l(7L), l(c, 1), l(e), l(1, 2L, 3L)), got);
         h.markReady();
         h.setEndOfStream();
-        assertTrue(r.j0 && r.d0);
+        assertTrue(r.readyMarked && r.outputStreamEnded);
     }
     @Test public void valueStream() throws Throwable {
         var got = new ArrayList<>();

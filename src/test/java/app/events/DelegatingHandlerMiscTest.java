@@ -102,7 +102,7 @@ public class DelegatingHandlerMiscTest {
         var h = d(lm);
         // child at 22..268 within padding 10 and 20, margins 8, insets 4
         assertEquals(l(v, 10, 280, 10, 280),
-                l(h.findViewAt(0), h.getChildCount(), h.getRemaining(), h.getLeftWithMargin(v), h.getRightWithMargin(v)));
+                l(h.findViewAt(0), h.getParentStart(), h.getParentEnd(), h.getLeftWithMargin(v), h.getRightWithMargin(v)));
         d(rv).removeChildAt(0);
         assertEquals(l(v, 0, null), l(gone.get(0), rv.getChildCount(), v.getParent()));
     }

@@ -205,17 +205,17 @@ public class TypedHolderTest {
     public void eventListener() {
         MeasurementService s = new MeasurementService();
         MeasurementListener l = (o, n, p, t) -> { };
-        i0_2 c = new i0_2(s), q = new i0_2(null), n = new i0_2(null);
+        MeasurementClient c = new MeasurementClient(s), q = new MeasurementClient(null), n = new MeasurementClient(null);
         new TypedHolder(0, c).addEventListener(l);
         new TypedHolder(0, c).addEventListener(l);
         assertSame(l, s.listeners.get(0).listener);
         assertEquals(1, ShadowLog.getLogsForTag("FA").size());
         new TypedHolder(0, q).addEventListener(l);
         new TypedHolder(0, n).addEventListener(l);
-        q.h = s;
+        q.service = s;
         assertEquals(1, s.listeners.size());
         idle();
-        assertEquals(Arrays.asList(2, 2, 1), Arrays.asList(s.listeners.size(), ShadowLog.getLogsForTag("FA").size(), n.e.size()));
+        assertEquals(Arrays.asList(2, 2, 1), Arrays.asList(s.listeners.size(), ShadowLog.getLogsForTag("FA").size(), n.listeners.size()));
     }
 
     @Test

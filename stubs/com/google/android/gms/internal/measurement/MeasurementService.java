@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MeasurementService {
-    public final List<g0_2> listeners = new CopyOnWriteArrayList<>();
+    public final List<EventListenerWrapper> listeners = new CopyOnWriteArrayList<>();
 
-    public void registerOnMeasurementEventListener(g0_2 listener) throws RemoteException {
+    public void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException {
         listeners.add(listener);
     }
 }

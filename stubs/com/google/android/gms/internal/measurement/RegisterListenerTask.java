@@ -4,12 +4,12 @@ package com.google.android.gms.internal.measurement;
 import android.os.RemoteException;
 import android.util.Log;
 
-public class j0_2 implements Runnable {
-    private final i0_2 client;
-    private final g0_2 listener;
+public class RegisterListenerTask implements Runnable {
+    private final MeasurementClient client;
+    private final EventListenerWrapper listener;
 
     /** kind: the task's variant; 2, registration, is the only one here. */
-    public j0_2(i0_2 client, g0_2 listener, int kind) {
+    public RegisterListenerTask(MeasurementClient client, EventListenerWrapper listener, int kind) {
         this.client = client;
         this.listener = listener;
     }
@@ -17,10 +17,10 @@ public class j0_2 implements Runnable {
     @Override
     public void run() {
         try {
-            client.h.registerOnMeasurementEventListener(listener);
+            client.service.registerOnMeasurementEventListener(listener);
         } catch (RemoteException | NullPointerException e) {
             // NullPointerException: no service bound yet
-            Log.w(client.a, "Failed to register event listener", e);
+            Log.w(client.logTag, "Failed to register event listener", e);
         }
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 
 import listeners.MeasurementListener;
 
-public class g0_2 {
+public class EventListenerWrapper {
     public final MeasurementListener listener;
 
-    public g0_2(MeasurementListener listener) {
+    public EventListenerWrapper(MeasurementListener listener) {
         this.listener = listener;
     }
 }

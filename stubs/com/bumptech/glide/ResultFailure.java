@@ -3,8 +3,8 @@ package com.bumptech.glide;
 
 import kotlin.ResultKt;
 
-public class c_2 {
-    public static Object g(Throwable exception) {
+public class ResultFailure {
+    public static Object create(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
 }

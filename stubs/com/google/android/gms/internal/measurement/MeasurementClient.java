@@ -8,21 +8,20 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i0_2 {
-    /** Log tag. */
-    public final String a = "FA";
+public class MeasurementClient {
+    public final String logTag = "FA";
     /** Registered listeners with their wrappers; also the lock for itself. */
-    public final List<Pair> e = new ArrayList<>();
+    public final List<Pair> listeners = new ArrayList<>();
     /** The service, null until it is bound. */
-    public volatile MeasurementService h;
-    private final Handler queue = new Handler(Looper.getMainLooper());
+    public volatile MeasurementService service;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public i0_2(MeasurementService h) {
-        this.h = h;
+    public MeasurementClient(MeasurementService service) {
+        this.service = service;
     }
 
     /** Runs the task later, on the main thread. */
-    public void e(j0_2 task) {
-        queue.post(task);
+    public void queue(RegisterListenerTask task) {
+        handler.post(task);
     }
 }
