@@ -552,8 +552,7 @@ class DelegatingHandler(
             val runningAppProcessInfo =
                 ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(runningAppProcessInfo)
-            // 100 is ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 tracker.getLog().verbose.log("Detected application was in foreground")
                 startSession(System.currentTimeMillis())
             }

@@ -185,9 +185,9 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
   public TypedHolder(View view) {
     this.kind = 18;
     if (Build.VERSION.SDK_INT >= 30) {
-      ViewController controller = new ViewController(27, view);
-      controller.view = view;
-      this.value = controller;
+      ViewController wrapper = new ViewController(27, view);
+      wrapper.view = view;
+      this.value = wrapper;
     } else {
       this.value = new NetworkCache(27, view);
     }
@@ -266,7 +266,7 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
   public boolean slideOutView(View child) {
     SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.value;
     if (behavior.canSwipeDismissView(child)) {
-      boolean isRtl = child.getLayoutDirection() == 1;
+      boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
       int swipeDirection = SwipeDirection.of(behavior);
       // A swipe direction of 0 in RTL or 1 in LTR moves the view left by its width, otherwise
       // right. A width of 300 gives an offset of -300 or 300.
@@ -323,7 +323,7 @@ public final class TypedHolder implements AudioSinkListener, KeyUpdater, QueryWr
   @Override
   public void setReceiver(BreadcrumbReceiver receiver) {
     this.value = receiver;
-    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
       Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
     }
   }
